@@ -914,6 +914,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
                 String select_txt = array_lock.get(position).stickertext;
                 setlockclick(select_txt);
                 AppHelper.select_txt = select_txt;
+                AppHelper.unlockposition = position;
 
                 LockListAdapter adapter = new LockListAdapter(MakeUpActivity.this, array_lock);
                 Setlock_list.setAdapter(adapter);
@@ -2227,7 +2228,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
         for (int i = 1; i < effect_list.length; i++) {
             effect_list[i] = "file:///android_asset/effect/fillter_th_" + (i) + ".png";
-            org_effect_list[i - 1] = "file:///android_asset/org_effect/fillter_" + (i - 1) + ".png";
+            org_effect_list[i] = "file:///android_asset/org_effect/fillter_" + i + ".png";
         }
         eeffectsListAdapter = new EeffectsListAdapter(this, effect_list);
         rv_effect_list.setAdapter(eeffectsListAdapter);
@@ -2449,6 +2450,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
         if (array_lock.size() != 0) {
             AppHelper.select_txt = array_lock.get(array_lock.size() - 1).stickertext;
+            AppHelper.unlockposition = array_lock.size() - 1;
         }
 
         LockListAdapter adapter = new LockListAdapter(activity, array_lock);
