@@ -1,6 +1,6 @@
 package jad.face.makeupartist;
 
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -16,6 +16,6 @@ public class PreviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
         ImageView preview_img = (ImageView) findViewById(R.id.preview_img);
-        preview_img.setImageBitmap(BitmapFactory.decodeFile(AppHelper.imgpath));
+        preview_img.setImageDrawable(Drawable.createFromPath(AppHelper.imgpath));
     }
 }

@@ -37,6 +37,8 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
                 }
             }
         });
+        // Without this a second tap soon after the first counts as a double tap and is lost.
+        gestureDetector.setOnDoubleTapListener(null);
     }
 
     /**
