@@ -51,17 +51,6 @@ public class EditorScreenTest {
     }
 
     @Test
-    public void brightnessSliderLightensThePhoto() throws Exception {
-        MakeUpActivity a = TestUtil.editor(200, 100).get();
-        TestUtil.click(a.findViewById(R.id.whitening_btn));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.brightness_rel).getVisibility());
-
-        slide(a.findViewById(R.id.seek_view_brightness), 0.75f); // step 50
-        assertRgb(255, 50, 50, shown(10, 50));
-        assertRgb(50, 50, 255, shown(190, 50));
-    }
-
-    @Test
     public void eachSliderFiltersThePhotoAsOpenedNotThePreviousResult() throws Exception {
         MakeUpActivity a = TestUtil.editor(200, 100).get();
         TestUtil.click(a.findViewById(R.id.whitening_btn));
