@@ -9,16 +9,8 @@ import android.view.View;
  */
 public class MainStickerView extends View {
 
+    /** Its listener type; nothing calls it, so it declares nothing of its own. */
     public interface TouchEventListener {
-        void onDelete();
-
-        void onEdit(View v, String text);
-
-        void onTouchDown(View v);
-
-        void onTouchUp(View v);
-
-        void onDoubleTap();
     }
 
     private boolean borderVisible;
