@@ -819,16 +819,16 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
 
+                // Progress 0 still gives alpha 20, so a sticker can be faded but never fully
+                // hidden. For example, progress 220 gives 240.
+                opacity=i+20;
+
                 getbitmapimg();
 
                 if (AppHelper.dra != null) {
 
                     Flipbitmap = ((BitmapDrawable) array_lock.get(AppHelper.unlockposition).icon).getBitmap();
                     Flipbitmap = d3rotaion(Flipbitmap, x3d, y3d);
-
-                    // Progress 0 still gives alpha 20, so a sticker can be faded but never fully
-                    // hidden. For example, progress 220 gives 240.
-                    opacity=i+20;
                     Flipbitmap = makeTransparent(Flipbitmap,opacity);
 
                     AppHelper.dra = new BitmapDrawable(getResources(), Flipbitmap);
@@ -2438,9 +2438,11 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
     /**
      * Removes the entries whose text matches. Selection then moves to the last remaining sticker.
-     * With an empty list, AppHelper.select_txt keeps its old value.
+     * With an empty list, AppHelper.select_txt keeps its old value. AppHelper.dra, the picture that
+     * a slider or flip last made, is cleared, so a slider move with no sticker left changes nothing.
      */
     public static void deleteItem(String stickertext, Activity activity) {
+        AppHelper.dra = null;
 
         for (int i = 0; i < array_lock.size(); i++) {
             if (array_lock.get(i).stickertext.equals(stickertext)) {
@@ -2548,7 +2550,8 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
     /**
      * Leaves AppHelper.dra untouched when no sticker is selected. The slider callbacks depend on
-     * dra already being null in that case, and AddImageSticker clears it after every add.
+     * dra already being null in that case: AddImageSticker clears it after every add and while it
+     * resets the sliders, and deleteItem clears it.
      */
     public static void getbitmapimg() {
         int mirrorCount = frame_output.getChildCount();
@@ -2702,12 +2705,16 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
             // Opening the joystick panel also resets tilt to flat (90) and opacity to the default
             // progress. This happens only when the panel was closed, so an open panel keeps its
-            // slider values.
+            // slider values. The picked drawable waits aside meanwhile, since each slider
+            // listener rebuilds into AppHelper.dra.
             if (jiostick_layout.getVisibility() == View.GONE) {
+                Drawable picked = AppHelper.dra;
+                AppHelper.dra = null;
                 expand(jiostick_layout);
                 seekbar_xangle.setProgress(90);
                 seekbar_yangle.setProgress(90);
                 seekbar_opacity.setProgress(220);
+                AppHelper.dra = picked;
             }
 
             if (Hair_list_layout.getVisibility() == View.VISIBLE) {

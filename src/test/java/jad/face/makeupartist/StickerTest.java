@@ -106,11 +106,35 @@ public class StickerTest {
         xangle.setProgress(10);
         yangle.setProgress(20);
         opacity.setProgress(30);
-        add(2);
+        AutofitCusTextView second = add(2);
+        assertTrue(pic(second).sameAs(asset(2)));
+        assertTrue(((BitmapDrawable) array_lock.get(1).icon).getBitmap().sameAs(asset(2)));
         assertEquals(2, MakeUpActivity.Setlock_list.getChildCount());
         assertEquals(90, xangle.getProgress());
         assertEquals(90, yangle.getProgress());
         assertEquals(220, opacity.getProgress());
+    }
+
+    @Test
+    public void aSwipeBringsTheNinthRowIntoViewAndATapSelectsIt() {
+        AutofitCusTextView[] s = new AutofitCusTextView[9];
+        for (int n = 0; n < 9; n++) {
+            s[n] = add(n % 4);
+        }
+        HorizontalListView row = MakeUpActivity.Setlock_list;
+        View last = row.getChildAt(8);
+        assertTrue(last.getRight() > row.getWidth());
+        TestUtil.drag(row, 10, 20, 200, 20);
+        assertEquals(0, row.getScrollX());
+        // Starts and ends on the 7th row, which follows the finger: a drag, not a tap.
+        TestUtil.drag(row, 300, 20, 270, 20);
+        assertEquals(30, row.getScrollX());
+        assertFalse(s[6].getBorderVisibility());
+        TestUtil.drag(row, 300, 20, 10, 20);
+        assertEquals(last.getRight() - row.getWidth(), row.getScrollX());
+        TestUtil.tap(row, last.getLeft() - row.getScrollX() + 5, 20);
+        assertTrue(s[8].getBorderVisibility());
+        assertEquals(8, AppHelper.unlockposition);
     }
 
     @Test
@@ -194,5 +218,12 @@ public class StickerTest {
         assertEquals(1, AppHelper.unlockposition);
         opacity.setProgress(235);
         assertTrue(pic(c).sameAs(asset(2)));
+
+        control(c, "delete");
+        control(b, "delete");
+        assertEquals(0, array_lock.size());
+        opacity.setProgress(120);
+        xangle.setProgress(40);
+        assertEquals(5, frame.getChildCount());
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -47,12 +48,15 @@ final class TestUtil {
     }
 
     /**
-     * Launches the launcher, answers its photo request with the given result, and returns the
-     * launcher (its next started activity is what the pick opened).
+     * Launches the launcher, grants its storage request, answers its photo request with the given
+     * result, and returns the launcher (its next started activity is what the pick opened).
      */
     static MainActivity pick(int resultCode, Uri uri) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity launcher = shadowOf(main);
+        ShadowActivity.PermissionsRequest asked = launcher.getLastRequestedPermission();
+        launcher.getNextStartedActivity();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent request = launcher.getNextStartedActivity();
         launcher.receiveResult(request, resultCode, uri == null ? null : new Intent().setData(uri));
         idle(0);
