@@ -34,6 +34,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,6 +96,9 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
      * frame_output.
      */
     static int sticker_value;
+
+    /** Stickers added on this screen; AddImageSticker ends each label with it. */
+    int stickers_added;
 
     RelativeLayout Lips_Color_layout;
     RelativeLayout Lips_Color_list_close;
@@ -416,6 +420,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mainrel.getLayoutParams();
                 lp.setMargins(0, 0, 0, 0);
                 mainrel.setLayoutParams(lp);
+                move_left = move_top = move_right = move_bottom = 0;
 
                 seek_view_Zoom.init(0, 0, 30);
                 seek_view_scroll_horizontal.init(0, -width, width);
@@ -1078,7 +1083,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
                 if (contras_rel.getVisibility() == View.VISIBLE) {
                     collapse(contras_rel);
                 } else {
-                    smoothning_img.setImageResource(R.drawable.smoothning);
+                    smoothning_img.setImageResource(R.drawable.smoothning_h);
                     expand(contras_rel);
                     collapse(Sticker_category);
                     collapse(eye_list_layout);
@@ -1783,6 +1788,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(eye_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1790,9 +1796,9 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                         // The label is the prefix, then the 1-based item number, then the current
                         // sticker count. For example, the third item picked while 3 stickers exist
-                        // gives "eye_list33". The count separates repeated picks of the same
-                        // asset. If the asset fails to open, d stays null and a sticker is still
-                        // added with a null icon.
+                        // gives "eye_list33". The count can repeat after a delete, so
+                        // AddImageSticker appends a running number. If the asset fails to open, d
+                        // stays null and a sticker is still added with a null icon.
                         String select_txt = "eye_list" + (position + 1) + array_lock.size();
                         AppHelper.dra = d;
                         AddImageSticker(select_txt);
@@ -1829,6 +1835,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(Eyebrow_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1869,6 +1876,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(Eyeliner_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1911,6 +1919,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(Lips_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1957,6 +1966,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(blush_list_org[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -1996,6 +2006,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(earing_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2036,6 +2047,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(hat_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2076,6 +2088,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(eye_lashes_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2113,6 +2126,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(sticker_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2162,6 +2176,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(discount_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2199,6 +2214,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
                             InputStream ims = getAssets().open(offer_list[position]);
                             d = Drawable.createFromStream(ims, null);
+                            ims.close();
 
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -2446,7 +2462,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
         for (int i = 0; i < array_lock.size(); i++) {
             if (array_lock.get(i).stickertext.equals(stickertext)) {
-                array_lock.remove(i);
+                array_lock.remove(i--);
             }
         }
 
@@ -2764,6 +2780,8 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
             drawing_view.setUndoAndRedoEnable(false);
             disable_drawig_view.setVisibility(View.VISIBLE);
 
+            // The running number keeps every label apart, even where the caller's count repeats.
+            select_txt = select_txt + "_" + (++stickers_added);
             AppHelper.select_txt = select_txt;
             AppHelper.img_bg = 0;
 
@@ -2825,22 +2843,22 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
     /**
      * Writes a PNG under external storage in the configured folder, creating the folder when it is
-     * missing. PNG is lossless, so the quality of 100 has no effect. Failures are only printed, so
-     * the file may be missing afterwards.
+     * missing. PNG is lossless, so the quality of 100 has no effect. Returns false when the file
+     * could not be written.
      */
-    public void store(Bitmap bm, String fileName) {
+    public boolean store(Bitmap bm, String fileName) {
         dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + BhavikHelper.folder_name;
         File dir = new File(dirPath);
         if (!dir.exists())
             dir.mkdirs();
         File file = new File(dirPath, fileName);
-        try {
-            FileOutputStream fOut = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
+            boolean written = bm.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
+            return written;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -3214,7 +3232,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
     /**
      * Writes the captured image off the UI thread while a progress dialog blocks input, then shows
-     * an ad or the preview.
+     * an ad or the preview, or a message when the write failed.
      */
     public class GetStatusTask extends AsyncTask<String, Void, String> {
 
@@ -3235,19 +3253,26 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
             // The file name is the current time in milliseconds plus ".png".
             filenm = String.valueOf(Calendar.getInstance().getTimeInMillis()) + ".png";
-            store(drawing, filenm);
+            // A failed write returns null, and the path stays unset.
+            if (!store(drawing, filenm)) {
+                return null;
+            }
             imgFile = new File(dirPath + "/" + filenm);
-            // Set whether or not store succeeded, so the preview screen receives the path either
-            // way.
             AppHelper.imgpath = dirPath + "/" + filenm;
 
-            return null;
+            return AppHelper.imgpath;
         }
 
         @Override
         protected void onPostExecute(String file_url) {
 
             pDialog.dismiss();
+
+            // After a failed write the editor stays open, so the picture is not lost.
+            if (file_url == null) {
+                Toast.makeText(MakeUpActivity.this, "The image could not be saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             //Checking if User Removed Ads
             if (!FastSave.getInstance().getBoolean("REMOVE_ADS", false)) {

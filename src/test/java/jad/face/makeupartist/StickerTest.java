@@ -219,8 +219,16 @@ public class StickerTest {
         opacity.setProgress(235);
         assertTrue(pic(c).sameAs(asset(2)));
 
-        control(c, "delete");
+        // e is picked as c was, at the same count, and still keeps its entry when c goes.
+        TestUtil.tap(MakeUpActivity.Setlock_list.getChildAt(0), 5, 5);
         control(b, "delete");
+        AutofitCusTextView x = add(0);
+        AutofitCusTextView e = add(2);
+        TestUtil.tap(MakeUpActivity.Setlock_list.getChildAt(0), 5, 5);
+        control(c, "delete");
+        assertEquals(e.getText(), array_lock.get(1).stickertext);
+        control(e, "delete");
+        control(x, "delete");
         assertEquals(0, array_lock.size());
         opacity.setProgress(120);
         xangle.setProgress(40);
