@@ -12,7 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The launcher: asks for the storage grant that saving needs when it is missing, then, whatever the
@@ -48,8 +49,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
-            try {
-                Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Bitmap photo = BitmapFactory.decodeStream(in);
                 if (photo != null) {
                     // The editor's photo area is the screen less its top bar, sticker row and
                     // bottom bar (48 + 56 + 56 dp). A photo is only ever scaled down into it.
@@ -60,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
                             Math.round(photo.getHeight() * scale), true);
                     startActivity(new Intent(this, MakeUpActivity.class));
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
