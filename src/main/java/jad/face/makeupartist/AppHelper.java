@@ -22,7 +22,7 @@ public class AppHelper {
     /** Frame ratio: 916 (9:16), 11 (1:1) or 34 (3:4). */
     public static int ratio;
     /** Size of the photo frame after the last focus change. */
-    public static int weight_val, height_val;
+    public static int width_val, height_val;
     /** Path of the last saved picture, shown by PreviewActivity. */
     public static String imgpath;
 }

@@ -244,7 +244,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
     AdRequest interstitial_adRequest;
     InterstitialAd ad_mob_interstitial;
     private void HideViews() {}
-    GetStatusTask get_word_taskimg;
+    GetStatusTask save_task;
     String dirPath;
     ProgressDialog pDialog;
     String filenm;
@@ -335,10 +335,10 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
         seek_view_size.setSVCallback(new SVRangeMapCallback(10, 100) {
 
             @Override
-            public void step(int arg0) {
+            public void step(int value) {
 
                 // Steps 10..100 become a brush size of 0.1..1.0.
-                brushSettings.setSelectedBrushSize(arg0 / 100f);
+                brushSettings.setSelectedBrushSize(value / 100f);
 
             }
         });
@@ -354,11 +354,11 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
         seek_view_contras.setSVCallback(new SVRangeMapCallback(-50, 120) {
 
             @Override
-            public void step(int arg0) {
+            public void step(int value) {
 
                 // Step range -50..120 becomes an increment of -0.5..1.2, giving a contrast scale
                 // of 0.5..2.2.
-                AppHelper.cropimg = setContrast(brightness_bitmap, arg0 / 100.0F);
+                AppHelper.cropimg = setContrast(brightness_bitmap, value / 100.0F);
 
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), AppHelper.cropimg);
 
@@ -373,10 +373,10 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
         seek_view_brightness.setSVCallback(new SVRangeMapCallback(-100, 100) {
 
             @Override
-            public void step(int arg0) {
+            public void step(int value) {
 
                 // Step range -100..100 is added directly to each RGB channel on the 0..255 scale.
-                AppHelper.cropimg = changeBitmapContrastBrightness(brightness_bitmap, arg0);
+                AppHelper.cropimg = changeBitmapContrastBrightness(brightness_bitmap, value);
 
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), AppHelper.cropimg);
 
@@ -390,11 +390,11 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
         seek_view_saturation.setSVCallback(new SVRangeMapCallback(-50, 50) {
 
             @Override
-            public void step(int arg0) {
+            public void step(int value) {
 
                 // Step range -50..50. setSaturation triples positive values, so 50 gives level 2.5
                 // and -50 gives level 0.5.
-                AppHelper.cropimg = setSaturation(brightness_bitmap, arg0);
+                AppHelper.cropimg = setSaturation(brightness_bitmap, value);
 
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), AppHelper.cropimg);
 
@@ -432,9 +432,9 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
         seek_view_Zoom.init(0, 0, 30);
         seek_view_Zoom.setSVCallback(new SVRangeMapCallback(0, 30) {
             @Override
-            public void step(int arg0) {
+            public void step(int value) {
                 // Steps 0..30 map to a scale of 1.0..4.0, for example step 15 gives 2.5.
-                float zoom = (arg0 / 10f) + 1;
+                float zoom = (value / 10f) + 1;
                 mainrel.setScaleX(zoom);
                 mainrel.setScaleY(zoom);
             }
@@ -444,23 +444,23 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
         seek_view_scroll_horizontal.init(0, -width, width);
         seek_view_scroll_horizontal.setSVCallback(new SVRangeMapCallback(-width, width) {
             @Override
-            public void step(int arg0) {
+            public void step(int value) {
 
                 // A positive value becomes a negative right margin and clears the left margin. A
                 // negative value becomes the left margin and clears the right margin. Zero leaves
                 // the margins as they were. The top and bottom fields keep the vertical offset
                 // while this updates.
-                if (arg0 > 0) {
+                if (value > 0) {
 
-                    move_right = -1 * arg0;
+                    move_right = -1 * value;
                     move_left = 0;
 
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mainrel.getLayoutParams();
                     lp.setMargins(move_left, move_top, move_right, move_bottom);
                     mainrel.setLayoutParams(lp);
 
-                } else if (arg0 < 0) {
-                    move_left = arg0;
+                } else if (value < 0) {
+                    move_left = value;
                     move_right = 0;
 
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mainrel.getLayoutParams();
@@ -474,21 +474,21 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
         seek_view_scroll_vertical.init(0, -height, height);
         seek_view_scroll_vertical.setSVCallback(new SVRangeMapCallback(-height, height) {
             @Override
-            public void step(int arg0) {
+            public void step(int value) {
 
                 // Mirrors the horizontal handler. The left and right fields are reused so that a
                 // vertical change keeps the horizontal offset.
-                if (arg0 > 0) {
+                if (value > 0) {
 
                     move_top = 0;
-                    move_bottom = -1 * arg0;
+                    move_bottom = -1 * value;
 
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mainrel.getLayoutParams();
                     lp.setMargins(move_left, move_top, move_right, move_bottom);
                     mainrel.setLayoutParams(lp);
 
-                } else if (arg0 < 0) {
-                    move_top = arg0;
+                } else if (value < 0) {
+                    move_top = value;
                     move_bottom = 0;
 
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mainrel.getLayoutParams();
@@ -1710,9 +1710,9 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 
-        Drawable d2 = new BitmapDrawable(getResources(), AppHelper.cropimg);
-        int h = d2.getIntrinsicHeight();
-        int w = d2.getIntrinsicWidth();
+        Drawable photo = new BitmapDrawable(getResources(), AppHelper.cropimg);
+        int h = photo.getIntrinsicHeight();
+        int w = photo.getIntrinsicWidth();
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) Mainrellayout.getLayoutParams();
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -1743,8 +1743,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
             int percent24 = screen_width / 24;
             int border1 = percentValue6 + percent24;
 
-            int percentValue9 = screen_width / 9;
-            int border2 = percentValue9;
+            int border2 = screen_width / 9;
 
             if (h > w) {
                 w = w - border1;
@@ -1759,7 +1758,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
         // The final frame size is stored for other screens. It is recomputed from
         // AppHelper.cropimg on every focus change, so repeated calls give the same size.
-        AppHelper.weight_val = w;
+        AppHelper.width_val = w;
         AppHelper.height_val = h;
 
         params.width = w;
@@ -2513,16 +2512,15 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
      */
     public void setx(float x) {
 
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
 
-            View v5 = frame_output.getChildAt(j);
+            View child = frame_output.getChildAt(j);
 
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
-                    float mPPx = textView.getX() + x;
-                    textView.setX(mPPx);
+                    textView.setX(textView.getX() + x);
                 }
 
             }
@@ -2531,15 +2529,14 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
     public void sety(float y) {
 
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
 
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
-                    float mPPy = textView.getY() + y;
-                    textView.setY(mPPy);
+                    textView.setY(textView.getY() + y);
                 }
 
             }
@@ -2551,11 +2548,11 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
      */
     public static String gettext() {
         String text = "";
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
                     text = textView.getText();
                 }
@@ -2570,11 +2567,11 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
      * resets the sliders, and deleteItem clears it.
      */
     public static void getbitmapimg() {
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
                     AppHelper.dra = textView.getbgimg();
                 }
@@ -2586,11 +2583,11 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
      * Writes AppHelper.dra into every sticker whose border is showing.
      */
     public static void setbitmapimg() {
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
                     textView.setbgimg(AppHelper.dra);
                 }
@@ -2600,68 +2597,68 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
     }
 
     private void updateColor(int color) {
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
                     textView.setTextColor(color);
                 }
             }
-            if (v5 instanceof MainStickerView) {
-                ((MainStickerView) v5).getBorderVisbilty();
+            if (child instanceof MainStickerView) {
+                ((MainStickerView) child).getBorderVisbilty();
             }
         }
 
     }
 
     private void updateShadowColor(int color) {
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
                     textView.setTextShadowColor(color);
                 }
             }
-            if (v5 instanceof MainStickerView) {
-                ((MainStickerView) v5).getBorderVisbilty();
+            if (child instanceof MainStickerView) {
+                ((MainStickerView) child).getBorderVisbilty();
             }
         }
 
     }
 
     private void updateShadow_spread(int pro) {
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
                     textView.setTextShadowProg(pro);
                 }
             }
-            if (v5 instanceof MainStickerView) {
-                ((MainStickerView) v5).getBorderVisbilty();
+            if (child instanceof MainStickerView) {
+                ((MainStickerView) child).getBorderVisbilty();
             }
         }
 
     }
 
     public static void updatetxt(String txt) {
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                AutofitCusTextView textView = (AutofitCusTextView) v5;
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                AutofitCusTextView textView = (AutofitCusTextView) child;
                 if (textView.getBorderVisibility()) {
                     textView.setText(txt);
                 }
             }
-            if (v5 instanceof MainStickerView) {
-                ((MainStickerView) v5).getBorderVisbilty();
+            if (child instanceof MainStickerView) {
+                ((MainStickerView) child).getBorderVisbilty();
             }
         }
 
@@ -2673,21 +2670,21 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
      * the top. Passing "noselect" hides every border unless a sticker carries that exact text.
      */
     public static void setlockclick(String txt) {
-        int mirrorCount = frame_output.getChildCount();
+        int childCount = frame_output.getChildCount();
         // The first five children are the fixed layers; stickers follow them
-        for (int j = 5; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            AutofitCusTextView textView = (AutofitCusTextView) v5;
+        for (int j = 5; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            AutofitCusTextView textView = (AutofitCusTextView) child;
             textView.setBorderVisibility(true);
             String wtext = textView.getText();
             if (txt.equals(wtext)) {
                 textView.setBorderVisibility(true);
-                v5.bringToFront();
+                child.bringToFront();
             } else {
                 textView.setBorderVisibility(false);
             }
-            if (v5 instanceof MainStickerView) {
-                ((MainStickerView) v5).getBorderVisbilty();
+            if (child instanceof MainStickerView) {
+                ((MainStickerView) child).getBorderVisbilty();
             }
         }
     }
@@ -2696,14 +2693,14 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
      * Hides the border of every text view and image sticker, which leaves no sticker selected.
      */
     public void removeImageViewControll() {
-        int mirrorCount = frame_output.getChildCount();
-        for (int j = 0; j < mirrorCount; j++) {
-            View v5 = frame_output.getChildAt(j);
-            if (v5 instanceof AutofitCusTextView) {
-                ((AutofitCusTextView) v5).setBorderVisibility(false);
+        int childCount = frame_output.getChildCount();
+        for (int j = 0; j < childCount; j++) {
+            View child = frame_output.getChildAt(j);
+            if (child instanceof AutofitCusTextView) {
+                ((AutofitCusTextView) child).setBorderVisibility(false);
             }
-            if (v5 instanceof MainStickerView) {
-                ((MainStickerView) v5).setBorderVisibility(false);
+            if (child instanceof MainStickerView) {
+                ((MainStickerView) child).setBorderVisibility(false);
             }
         }
     }
@@ -2876,7 +2873,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 dialog.dismiss();
 
@@ -2885,7 +2882,7 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
 
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The zoom scale is cleared first so the capture is taken at 1x. The capture
                 // itself runs here on the UI thread, and only the file write is moved into the
                 // background task.
@@ -2893,8 +2890,8 @@ public class MakeUpActivity extends AppCompatActivity implements AutofitCusTextV
                 mainrel.setScaleY(1.0f);
 
                 drawing = onsave(Mainrellayout);
-                get_word_taskimg = new GetStatusTask();
-                get_word_taskimg.execute();
+                save_task = new GetStatusTask();
+                save_task.execute();
 
                 dialog.dismiss();
             }
