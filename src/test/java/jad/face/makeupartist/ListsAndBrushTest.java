@@ -24,7 +24,7 @@ import java.io.InputStream;
 
 import jad.face.makeupartist.MyStickerView.AutofitCusTextView;
 
-/** Jobs 2, 8 and 10 through the adapters: the category lists, the effect list and the brush. */
+/** Through the adapters: the category lists, the effect list and the brush. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsAndBrushTest {
 
